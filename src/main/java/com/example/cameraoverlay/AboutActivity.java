@@ -16,7 +16,6 @@ public class AboutActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         ContactListener listener = new ContactListener(this);
-        // 1 call, 2 sms, 3 email, 4 website, 5 map
         int[] buttons = {R.id.call, R.id.sms, R.id.email, R.id.website, R.id.map};
         for(int i=0;i<buttons.length;i++)
         {

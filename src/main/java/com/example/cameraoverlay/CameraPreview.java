@@ -159,10 +159,12 @@ public class CameraPreview extends SurfaceView implements
         // The Surface has been created, now tell the camera where to draw the preview.
         if (camera != null) {
             Parameters parameters = camera.getParameters();
-            // The same size is used for captured pictures, so photos come out at the preview
-            // dimensions.
+            // The same size is used for captured pictures where the camera supports it, so photos
+            // come out at the preview dimensions.
             parameters.setPreviewSize(previewSize.width, previewSize.height);
-            parameters.setPictureSize(previewSize.width, previewSize.height);
+            if (parameters.getSupportedPictureSizes().contains(previewSize)) {
+                parameters.setPictureSize(previewSize.width, previewSize.height);
+            }
             camera.setParameters(parameters);
             try {
                 camera.setPreviewDisplay(holder);

@@ -13,7 +13,9 @@ class CaptureClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Only the JPEG callback is given; the shutter and raw callbacks are null.
+        // Only the JPEG callback is given; the shutter and raw callbacks are null. A second tap
+        // during the capture would throw, so the button waits for onResume.
+        v.setEnabled(false);
         activity.camera.takePicture(null,null,activity.pictureCallback);
     }
 }

@@ -34,7 +34,8 @@ class ContactListener implements l
             // The sms_body extra pre-fills the message text.
             i2.setData(Uri.parse("sms:15550100123"));
             i2.putExtra("sms_body", "Hello, ");
-            activity.startActivity(i2);
+            if(i2.resolveActivity(activity.getPackageManager()) !=null)
+                activity.startActivity(i2);
         }
         else if(i==3)
         {
@@ -47,7 +48,9 @@ class ContactListener implements l
             i2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
             i2.putExtra(Intent.EXTRA_SUBJECT, "New Inquiry for Software via Camera Photo Fashion App");
             i2.putExtra(Intent.EXTRA_TEXT, "Hello, ");
-            activity.startActivity(i2);
+            // i2.resolveActivity would return the set class unchecked.
+            if(activity.getPackageManager().resolveActivity(i2, 0) !=null)
+                activity.startActivity(i2);
         }
         else if(i==4)
         {

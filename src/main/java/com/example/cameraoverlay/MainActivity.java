@@ -72,6 +72,13 @@ public class MainActivity extends Activity
     }
 
     @Override
+    protected void onResume()
+    {
+        super.onResume();
+        findViewById(R.id.capture).setEnabled(true);
+    }
+
+    @Override
     protected void onDestroy()
     {
         // CameraPreview never releases the camera, so it is released here.

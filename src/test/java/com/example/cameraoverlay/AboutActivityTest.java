@@ -33,9 +33,11 @@ public class AboutActivityTest
     @Test
     public void eachButtonStartsItsIntent()
     {
-        for(String uri : new String[]{DIAL, WEBSITE, MAP})
+        for(String uri : new String[]{DIAL, "sms:15550100123", WEBSITE, MAP, "contact@studio.example"})
         {
             Intent intent = new Intent(uri.startsWith("tel")?Intent.ACTION_DIAL:Intent.ACTION_VIEW, Uri.parse(uri));
+            if(uri.startsWith("contact"))
+                intent.setClassName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
             shadowOf(about.getPackageManager()).addResolveInfoForIntent(intent, ShadowResolveInfo.newResolveInfo("app", "app", "app.Main"));
         }
         Intent call = click(R.id.call);
@@ -53,9 +55,11 @@ public class AboutActivityTest
     }
 
     @Test
-    public void withNoAppForDialWebsiteOrMapNothingStarts()
+    public void withNoAppNothingStarts()
     {
         assertNull(click(R.id.call));
+        assertNull(click(R.id.sms));
+        assertNull(click(R.id.email));
         assertNull(click(R.id.website));
         assertNull(click(R.id.map));
     }

@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** The camera screen and the preview of its shots. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
 {
@@ -38,7 +37,6 @@ public class MainActivityTest
         assertEquals(drawable, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
-    /** Picks the item from the menu that the activity builds. */
     static void select(MainActivity activity, int item)
     {
         Menu menu = new RoboMenu(activity);

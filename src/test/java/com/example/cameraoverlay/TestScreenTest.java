@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The gallery try-on, the activity named Test. */
 @RunWith(RobolectricTestRunner.class)
 public class TestScreenTest
 {
