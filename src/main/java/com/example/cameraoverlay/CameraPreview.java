@@ -9,7 +9,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -25,7 +24,7 @@ public class CameraPreview extends SurfaceView implements
      * created.
      */
     Size previewSize = null;
-    List supportedSizes = null;
+    List<Size> supportedSizes = null;
     private Context context = null;
 
     public CameraPreview(Context context, Camera camera) {
@@ -50,7 +49,7 @@ public class CameraPreview extends SurfaceView implements
      * @param h view height
      * @return the chosen size, or null if sizes is null
      */
-    private Size chooseOptimalSize(List sizes, int w, int h) {
+    private Size chooseOptimalSize(List<Size> sizes, int w, int h) {
         final double ASPECT_TOLERANCE = 0.1;
         // The view ratio is height / width while size ratios are width / height. A 1080x1920
         // portrait view gives 1.78, matching a 1920x1080 landscape size. A width of 0 gives
@@ -63,8 +62,7 @@ public class CameraPreview extends SurfaceView implements
         Size optimalSize = null;
         double minDiff = Double.MAX_VALUE;
         int targetHeight = h; // a New Height of Surface
-        for (Iterator it = sizes.iterator(); it.hasNext();) {
-            Size size = (Size)it.next();
+        for (Size size : sizes) {
             double ratio = (double) size.width / size.height;
             // Absolute tolerance: sizes between 1.68 and 1.88 pass for a 1.78 target.
             if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE) {
@@ -81,8 +79,7 @@ public class CameraPreview extends SurfaceView implements
         // list was empty.
         if (optimalSize == null) {
             minDiff = Double.MAX_VALUE;
-            for (Iterator it = sizes.iterator(); it.hasNext();) {
-                Size size = (Size)it.next();
+            for (Size size : sizes) {
                 if (Math.abs(size.height - targetHeight) < minDiff) {
                     optimalSize = size;
                     minDiff = Math.abs(size.height - targetHeight);
