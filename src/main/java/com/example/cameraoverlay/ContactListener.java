@@ -45,7 +45,7 @@ class ContactListener implements l
             // The explicit class name sends this intent to that one component, so no app chooser
             // is shown.
             i2.setClassName("com.google.android.gm","com.google.android.gm.ComposeActivityGmail");
-            i2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
+            i2.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
             i2.putExtra(Intent.EXTRA_SUBJECT, "New Inquiry for Software via Camera Photo Fashion App");
             i2.putExtra(Intent.EXTRA_TEXT, "Hello, ");
             // i2.resolveActivity would return the set class unchecked.
