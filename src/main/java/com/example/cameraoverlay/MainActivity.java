@@ -39,7 +39,7 @@ public class MainActivity extends Activity
         pictureCallback = new PictureTakenCallback(this);
         // Added under the overlay, which the layout already holds.
         ((FrameLayout) findViewById(R.id.preview)).addView(new CameraPreview(this, camera), 0);
-        overlayView = (ImageView) findViewById(R.id.overlay);
+        overlayView = findViewById(R.id.overlay);
         findViewById(R.id.previous).setOnClickListener(new PreviousPhotoListener(this));
         findViewById(R.id.capture).setOnClickListener(new CaptureClickListener(this));
         findViewById(R.id.next).setOnClickListener(new NextPhotoListener(this));

@@ -29,8 +29,8 @@ public class Test extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         overlayType = getIntent().getIntExtra("overlayType", 1);
-        sourceView = (ImageView) findViewById(R.id.source);
-        overlayView = (ImageView) findViewById(R.id.overlay);
+        sourceView = findViewById(R.id.source);
+        overlayView = findViewById(R.id.overlay);
         overlayView.setImageResource(overlayType==1?primaryOverlays[0]:secondaryOverlays[0]);
         findViewById(R.id.previous).setOnClickListener(new TestPreviousClickListener(this));
         findViewById(R.id.next).setOnClickListener(new TestNextClickListener(this));

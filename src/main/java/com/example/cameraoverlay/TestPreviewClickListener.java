@@ -16,7 +16,7 @@ class TestPreviewClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        FrameLayout fl = (FrameLayout) test.findViewById(R.id.fl);
+        FrameLayout fl = test.findViewById(R.id.fl);
         // Replaces the shared static bitmap with a render of sourceView, so PreviewActivity shows
         // that instead of a camera shot.
         MainActivity.capturedBitmap=test.renderBitmap(test.sourceView);

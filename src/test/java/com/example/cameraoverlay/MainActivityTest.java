@@ -47,7 +47,7 @@ public class MainActivityTest
     static Bitmap shownPicture(Intent intent)
     {
         PreviewActivity shown = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        assertOverlay(intent.getIntExtra("f", -1), (ImageView) shown.findViewById(R.id.overlay));
+        assertOverlay(intent.getIntExtra("f", -1), shown.findViewById(R.id.overlay));
         return ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.picture)).getDrawable()).getBitmap();
     }
 
